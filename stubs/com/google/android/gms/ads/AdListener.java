@@ -2,21 +2,10 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
-    public void onAdLeftApplication() {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdClicked() {
-    }
+    public void onAdLoaded() {}
+    public void onAdClosed() {}
+    public void onAdFailedToLoad(int errorCode) {}
+    public void onAdLeftApplication() {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's full-screen ad: it loads on a later turn of the main looper, as
-// over the network, and showing it opens and closes at once, using it up.
+// Stand-in for the ad service's full-screen ad: it loads on a later turn of the main looper;
+// show() opens and closes it at once and uses it up.
 package com.google.android.gms.ads;
 
 import android.content.Context;

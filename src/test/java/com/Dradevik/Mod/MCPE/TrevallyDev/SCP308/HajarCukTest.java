@@ -1,11 +1,9 @@
 package com.Dradevik.Mod.MCPE.TrevallyDev.SCP308;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -13,35 +11,50 @@ import android.widget.TextView;
 
 import com.Dradevik.Mod.BuildConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class HajarCukTest {
-    private static HajarCuk start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        assertEquals(HajarCuk.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(HajarCuk.class, launch).setup().get();
+    private final HajarCuk activity = Robolectric.buildActivity(HajarCuk.class).setup().get();
+    private final String name = activity.getString(R.string.AssetName);
+    private final File copy = new File(activity.getExternalFilesDir(null), name);
+
+    private AlertDialog download() {
+        activity.findViewById(R.id.startDownload).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private byte[] asset() throws Exception {
+        return activity.getAssets().open(name).readAllBytes();
     }
 
     @Test
-    public void startScreenShowsViewsAndClosesLoadingDialogAfterThreeSeconds() {
-        HajarCuk activity = start();
-        TextView description = activity.findViewById(R.id.desTheInstall);
-        assertEquals(Color.BLUE, description.getCurrentTextColor());
-        assertNotNull(activity.findViewById(R.id.admobBanner));
-        assertNotNull(activity.findViewById(R.id.startDownload));
+    public void startScreenIsLauncherWithBlueDescriptionAndLoadingDialogForThreeSeconds() {
+        Intent launcher = activity.getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        assertEquals(HajarCuk.class.getName(), launcher.getComponent().getClassName());
+        assertEquals(Color.BLUE, ((TextView) activity.findViewById(R.id.desTheInstall)).getCurrentTextColor());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void downloadCopiesAssetThroughInterstitialThenDirectlyOverChangedCopy() throws Exception {
+        assertEquals("HajarCuk Success", shadowOf(download()).getTitle());
+        assertArrayEquals(asset(), Files.readAllBytes(copy.toPath()));
+        Files.write(copy.toPath(), new byte[1]);
+        download();
+        assertArrayEquals(asset(), Files.readAllBytes(copy.toPath()));
     }
 }
