@@ -34,6 +34,11 @@ public class HajarCukTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    private void launch(AlertDialog success) {
+        success.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private byte[] asset() throws Exception {
         return activity.getAssets().open(name).readAllBytes();
     }
@@ -56,5 +61,21 @@ public class HajarCukTest {
         Files.write(copy.toPath(), new byte[1]);
         download();
         assertArrayEquals(asset(), Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void launchOnlyClosesWhenCopyIsMissingElseOpensItThroughFileProvider() throws Exception {
+        AlertDialog success = download();
+        copy.delete();
+        launch(success);
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        launch(download());
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(BuildConfig.APPLICATION_ID + ".fileProvider", view.getData().getAuthority());
+        assertEquals("application/octet-stream", view.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags());
+        assertArrayEquals(asset(), activity.getContentResolver().openInputStream(view.getData()).readAllBytes());
     }
 }
