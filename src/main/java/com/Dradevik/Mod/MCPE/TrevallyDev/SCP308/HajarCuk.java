@@ -100,6 +100,7 @@ public class HajarCuk extends AppCompatActivity{
 			inputStream = null;        
 			outputStream.flush();
 			outputStream.close();       
+			outputStream = null;
 			// The success dialog is built only after every byte is written and both streams are
 			// closed.
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
@@ -128,7 +129,10 @@ public class HajarCuk extends AppCompatActivity{
 		}
 		catch (Exception e)
 		{
-
+			// A failed copy closes its streams, removes the partial file and says so.
+			if (inputStream != null) try { inputStream.close(); } catch (Exception x) { }
+			if (outputStream != null) { try { outputStream.close(); } catch (Exception x) { } new File(newFileName).delete(); }
+			new AlertDialog.Builder(this).setTitle("HajarCuk Failed").setMessage(e.getMessage()).show();
 		}
 	}
 
