@@ -38,7 +38,7 @@ public class HajarCuk extends AppCompatActivity{
     public void onCreate(Bundle u) {
         super.onCreate(u);
         setContentView(R.layout.hajarcuk);
-		final TextView Des = (TextView)findViewById(R.id.desTheInstall);
+		final TextView Des = findViewById(R.id.desTheInstall);
 		Des.setTextColor(Color.BLUE);
 		final AdView AdMob = findViewById(R.id.admobBanner);
 		AdMob.setVisibility(AdView.VISIBLE);
@@ -60,7 +60,7 @@ public class HajarCuk extends AppCompatActivity{
 		Handler pdCanceller = new Handler();
 		// The loading dialog closes after 3000 ms whether or not the ads have loaded.
 		pdCanceller.postDelayed(progressRunnable, 3000);
-		Button BtnDownload = (Button)findViewById(R.id.startDownload);
+		Button BtnDownload = findViewById(R.id.startDownload);
 		BtnDownload.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -84,7 +84,7 @@ public class HajarCuk extends AppCompatActivity{
 		OutputStream outputStream = null;
 		try 
 		{    
-			inputStream = assetManager.open("" + getResources().getString(R.string.AssetName));
+			inputStream = assetManager.open(getResources().getString(R.string.AssetName));
 			// The copy keeps the asset's own name, so pressing again overwrites the earlier copy.
 			newFileName = path.getAbsolutePath() + "/" + getResources().getString(R.string.AssetName);        
 			outputStream = new FileOutputStream(newFileName);
@@ -111,8 +111,7 @@ public class HajarCuk extends AppCompatActivity{
 						// The activity closes even if the file is missing and nothing gets opened.
 						finish();
 						File mcpFile = new File(path.getAbsolutePath() + "/" + getResources().getString(R.string.AssetName));
-						boolean exists = mcpFile.exists();
-						if (exists) {
+						if (mcpFile.exists()) {
 							Intent intent = new Intent(Intent.ACTION_VIEW);
 							// The authority must match a FileProvider registered as the package
 							// name plus ".fileProvider".
