@@ -35,8 +35,8 @@ public class HajarCuk extends AppCompatActivity{
 	
 	private InterstitialAd admobInterstitialAd;
 	@Override
-    public void onCreate(Bundle u) {
-        super.onCreate(u);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.hajarcuk);
 		final TextView Des = findViewById(R.id.desTheInstall);
 		Des.setTextColor(Color.BLUE);
@@ -151,7 +151,7 @@ public class HajarCuk extends AppCompatActivity{
 					startDownload();
 				}
 				@Override
-				public void onAdFailedToLoad(int i) {
+				public void onAdFailedToLoad(int errorCode) {
 				}
 				@Override
 				public void onAdLeftApplication() {
